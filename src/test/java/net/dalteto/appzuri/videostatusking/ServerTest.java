@@ -1,0 +1,102 @@
+package net.dalteto.appzuri.videostatusking;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.dalteto.appzuri.videostatusking.manager.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the backend's replacement, reached through the JVM's proxy settings,
+ * with the seed data loaded afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new BackendServer(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        }
+    }
+
+    @Before
+    public void loadSeed() {
+        server.load();
+    }
+
+    /** Stores what sign-in stores for the seed's first user, Asha. */
+    protected static void signIn() {
+        PreferenceManager manager = PreferenceManager.getInstance();
+        manager.setSecreteCode("a7c1e9f04b2d");
+        manager.setUserId("1");
+        manager.setMobileNumber("9876543210");
+        manager.setReferralCode("ASHA10");
+        manager.setUserName("Asha Verma");
+        manager.setEmail("asha@example.com");
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the latest dialog, a screen's progress dialog, is gone. */
+    protected static void waitForAnswer() throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing();
+        });
+    }
+
+    /** The texts of the shown views under root, in layout order; an empty field gives its hint. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            CharSequence text = view instanceof EditText && view.length() == 0 ? view.getHint() : view.getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
