@@ -2,16 +2,19 @@ package net.dalteto.appzuri.videostatusking;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import net.dalteto.appzuri.videostatusking.manager.PreferenceManager;
+import net.dalteto.appzuri.videostatusking.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,13 +52,25 @@ public abstract class ServerTest {
 
     /** Stores what sign-in stores for the seed's first user, Asha. */
     protected static void signIn() {
+        signInAs("a7c1e9f04b2d", "1");
         PreferenceManager manager = PreferenceManager.getInstance();
-        manager.setSecreteCode("a7c1e9f04b2d");
-        manager.setUserId("1");
         manager.setMobileNumber("9876543210");
         manager.setReferralCode("ASHA10");
         manager.setUserName("Asha Verma");
         manager.setEmail("asha@example.com");
+    }
+
+    protected static void signInAs(String secret, String userId) {
+        PreferenceManager.getInstance().setSecreteCode(secret);
+        PreferenceManager.getInstance().setUserId(userId);
+    }
+
+    /** Opens the menu and taps a card, waiting for the screen's answer. */
+    protected static MainActivity openFromMenu(int card) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(card).performClick();
+        waitForAnswer();
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -77,6 +92,14 @@ public abstract class ServerTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog == null || !dialog.isShowing();
         });
+    }
+
+    /** The row at a position of a list, laid out tall enough to hold every row. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of the shown views under root, in layout order; an empty field gives its hint. */
