@@ -2,6 +2,7 @@ package net.dalteto.appzuri.videostatusking;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -92,6 +94,15 @@ public abstract class ServerTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog == null || !dialog.isShowing();
         });
+    }
+
+    /** Pulls a swipe layout down as a user does, and waits until the reload has answered. */
+    protected static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        waitFor(() -> !layout.isRefreshing());
     }
 
     /** The row at a position of a list, laid out tall enough to hold every row. */
