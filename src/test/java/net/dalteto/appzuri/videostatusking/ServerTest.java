@@ -48,8 +48,13 @@ public abstract class ServerTest {
     }
 
     @Before
-    public void loadSeed() {
+    public void loadSeed() throws Exception {
         server.load();
+        // Snackbar's manager is a process-wide singleton whose timeouts die with each test's main
+        // looper, so a snackbar left by an earlier test would hold back every later one.
+        Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** Stores what sign-in stores for the seed's first user, Asha. */
