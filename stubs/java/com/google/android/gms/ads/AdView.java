@@ -1,10 +1,11 @@
-// Stand-in for Google Mobile Ads' banner: a plain empty view, since the ad service can't run here.
+// Stand-in for Google Mobile Ads' banner: the ad service can't run here, so it stays an empty frame
+// that takes no room, as a banner does before an ad loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

@@ -1,6 +1,7 @@
 package net.dalteto.appzuri.videostatusking.fragments;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +48,8 @@ public class JobFragmentTest extends ServerTest {
         MainActivity activity = openFromMenu(R.id.ll_play);
         RecyclerView grid = activity.findViewById(R.id.rl_listCategory);
         assertEquals(7, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(grid.getHeight() > 0);
         assertEquals(R.drawable.task_complete, drawable(grid, 0));
         assertEquals(R.drawable.task_click, drawable(grid, 1));
         assertEquals(R.drawable.task_view, drawable(grid, 2));
