@@ -118,6 +118,11 @@ public abstract class ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the TextView with that id under a view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown views under root, in layout order; an empty field gives its hint. */
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

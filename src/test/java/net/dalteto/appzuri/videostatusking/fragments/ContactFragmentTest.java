@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import net.dalteto.appzuri.videostatusking.App;
 import net.dalteto.appzuri.videostatusking.R;
@@ -21,10 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactFragmentTest extends ServerTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void chatOpensFromTheMenuShowsHistorySendsAndReloads() throws Exception {

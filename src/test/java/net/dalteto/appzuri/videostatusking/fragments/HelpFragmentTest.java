@@ -3,7 +3,6 @@ package net.dalteto.appzuri.videostatusking.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import net.dalteto.appzuri.videostatusking.R;
 import net.dalteto.appzuri.videostatusking.ServerTest;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
 public class HelpFragmentTest extends ServerTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void newsListShowsTheServersItemsAndReloadsOnSwipe() throws Exception {

@@ -32,7 +32,7 @@ public class HistoryFragmentTest extends ServerTest {
             assertEquals(images[i][1], shadowOf(((ImageView) row.findViewById(R.id.iv_history_bg)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(View.GONE, row(history, 0).findViewById(R.id.history_hint).getVisibility());
-        assertEquals("The number could not be recharged", ((TextView) row(history, 1).findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("The number could not be recharged", text(row(history, 1), R.id.tv_hint));
 
         row(history, 3).findViewById(R.id.iv_history_status).performClick();
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -88,8 +88,8 @@ public class PaymentFragmentTest extends ServerTest {
         assertEquals(6, history.getAdapter().getItemCount());
         TextView status = row(history, 0).findViewById(R.id.iv_history_status);
         assertEquals("Pending", status.getText().toString());
-        assertEquals("\u20b9 50", ((TextView) row(history, 0).findViewById(R.id.tv_history_amount)).getText().toString());
-        assertEquals("Paytm", ((TextView) row(history, 0).findViewById(R.id.tv_history_method)).getText().toString());
+        assertEquals("\u20b9 50", text(row(history, 0), R.id.tv_history_amount));
+        assertEquals("Paytm", text(row(history, 0), R.id.tv_history_method));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class PaymentFragmentTest extends ServerTest {
         assertNotSame(progress, help);
         RecyclerView rows = help.findViewById(R.id.rv_help_details);
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals("Recharge", ((TextView) row(rows, 2).findViewById(R.id.tv_req_method)).getText().toString());
-        assertEquals("20", ((TextView) row(rows, 2).findViewById(R.id.tv_req_amount)).getText().toString());
+        assertEquals("Recharge", text(row(rows, 2), R.id.tv_req_method));
+        assertEquals("20", text(row(rows, 2), R.id.tv_req_amount));
     }
 }
