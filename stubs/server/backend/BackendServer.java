@@ -49,10 +49,6 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** (Re)loads the seed data, turning its relative ages into times from now. */
     public synchronized void load() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
