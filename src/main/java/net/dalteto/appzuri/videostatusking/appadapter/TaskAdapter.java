@@ -59,20 +59,19 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder> {
             }
 
         }else {
-            // With a non-zero flag only "view" and unknown tasks change to task_complete. Click,
-            // install and video keep the same icons as with flag 0.
+            // With a non-zero flag every task type shows task_complete.
             switch (data.getTask()){
                 case "view":
                     holder.task_view.setImageResource(R.drawable.task_complete);
                     break;
                 case "click":
-                    holder.task_view.setImageResource(R.drawable.task_click);
+                    holder.task_view.setImageResource(R.drawable.task_complete);
                     break;
                 case "install":
-                    holder.task_view.setImageResource(R.drawable.task_install);
+                    holder.task_view.setImageResource(R.drawable.task_complete);
                     break;
                 case "video":
-                    holder.task_view.setImageResource(R.drawable.task_video);
+                    holder.task_view.setImageResource(R.drawable.task_complete);
                     break;
                 default:
                     holder.task_view.setImageResource(R.drawable.task_complete);

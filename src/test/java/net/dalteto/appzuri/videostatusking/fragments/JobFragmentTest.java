@@ -51,8 +51,9 @@ public class JobFragmentTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(grid.getHeight() > 0);
         assertEquals(R.drawable.task_complete, drawable(grid, 0));
-        assertEquals(R.drawable.task_click, drawable(grid, 1));
+        assertEquals(R.drawable.task_complete, drawable(grid, 1));
         assertEquals(R.drawable.task_view, drawable(grid, 2));
+        assertEquals(R.drawable.task_click, drawable(grid, 5));
         assertEquals("3", ((Data) start(activity).getSerializableExtra("data")).getIndex());
     }
 
