@@ -145,11 +145,7 @@ public class BackendServer {
         if (user == null || !str(user, "password").equals(form.get("password"))) {
             return error("Wrong mobile number or password");
         }
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"id", "name", "email", "mobile", "secret", "referral_code"}) {
-            data.add(key, user.get(key));
-        }
-        return one("Signed in", data);
+        return one("Signed in", copy(user, "id", "name", "email", "mobile", "secret", "referral_code"));
     }
 
     private JsonObject adsList(JsonObject user) {
@@ -178,10 +174,7 @@ public class BackendServer {
         for (JsonElement e : state.getAsJsonArray("tasks")) {
             JsonObject task = e.getAsJsonObject();
             if (str(task, "level").equals(level)) {
-                JsonObject item = new JsonObject();
-                item.add("level", task.get("level"));
-                item.add("index", task.get("index"));
-                item.add("task", task.get("task"));
+                JsonObject item = copy(task, "level", "index", "task");
                 item.addProperty("flag", isDone(user, task) ? 1 : 0);
                 data.add(item);
             }
@@ -341,9 +334,7 @@ public class BackendServer {
         JsonArray data = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("news")) {
             JsonObject news = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("title", news.get("title"));
-            item.add("message", news.get("message"));
+            JsonObject item = copy(news, "title", "message");
             item.add("updateAt", news.get("time"));
             data.add(item);
         }
@@ -354,9 +345,7 @@ public class BackendServer {
         JsonArray data = new JsonArray();
         for (JsonObject message : newestFirst("contacts", user)) {
             message.addProperty("read", true);
-            JsonObject item = new JsonObject();
-            item.add("sender", message.get("sender"));
-            item.add("message", message.get("message"));
+            JsonObject item = copy(message, "sender", "message");
             item.add("updateAt", message.get("time"));
             data.add(item);
         }
@@ -395,6 +384,15 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A new object holding those fields of another. */
+    private static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            to.add(key, from.get(key));
+        }
+        return to;
     }
 
     private static String str(JsonObject object, String key) {
