@@ -36,6 +36,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private JsonObject state;
+    private int failure;
 
     /** Starts on the loopback address; port 0 takes a free one. */
     public BackendServer(int port) throws IOException {
@@ -47,6 +48,11 @@ public class BackendServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** Answers every later call with this HTTP error status, as a server in trouble does; 0 ends it. */
+    public synchronized void failWith(int status) {
+        failure = status;
     }
 
     /** (Re)loads the seed data, turning its relative ages into times from now. */
@@ -72,10 +78,11 @@ public class BackendServer {
             body.write(buffer, 0, n);
         }
         JsonObject answer;
+        int code;
         synchronized (this) {
-            answer = answer(route, parseForm(body.toString("UTF-8")));
+            answer = failure != 0 ? error("Server error") : answer(route, parseForm(body.toString("UTF-8")));
+            code = failure != 0 ? failure : answer == null ? 404 : 200;
         }
-        int code = answer == null ? 404 : 200;
         byte[] bytes = gson.toJson(answer == null ? error("Unknown call " + route) : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);

@@ -32,6 +32,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -167,6 +168,11 @@ public class App extends Application {
                 @Override
                 public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
                     HelpModel model = response.body();
+                    // An HTTP error status leaves no body; it is shown as a failed load.
+                    if (model == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (!model.getError()) {
                         App.unreadMessage = model.getUnread_contact();
                         App.today_news = model.getTodayNews();
@@ -242,6 +248,10 @@ public class App extends Application {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
                 HelpModel model = response.body();
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (!model.getError()) {
                     List<Data> ads = model.getData();
                     for (int i = 0; i < ads.size(); i++) {

@@ -4,8 +4,10 @@ import net.dalteto.appzuri.videostatusking.manager.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AppTest extends ServerTest {
 
@@ -29,5 +31,14 @@ public class AppTest extends ServerTest {
         assertEquals("0", manager.getVideoAdId());
         assertEquals(1, App.unreadMessage);
         assertEquals(1, App.today_news);
+    }
+
+    @Test
+    public void aServerErrorAtStartLeavesTheAdUnitsUnsetAndSaysSo() throws Throwable {
+        signIn();
+        server.failWith(500);
+        whileServerHolds(((App) RuntimeEnvironment.getApplication())::onCreate);
+        assertEquals("0", PreferenceManager.getInstance().getBannerId());
+        assertTrue(ShadowToast.showedToast("Ads failed to Loaded"));
     }
 }

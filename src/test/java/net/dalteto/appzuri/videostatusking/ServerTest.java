@@ -1,5 +1,6 @@
 package net.dalteto.appzuri.videostatusking;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -9,24 +10,34 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.dalteto.appzuri.videostatusking.fragments.HomeFragment;
 import net.dalteto.appzuri.videostatusking.manager.PreferenceManager;
 import net.dalteto.appzuri.videostatusking.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +66,25 @@ public abstract class ServerTest {
         Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
         manager.setAccessible(true);
         manager.set(null, null);
+    }
+
+    /** The next test's app starts before its @Before, so server and network must work again first. */
+    @After
+    public void serverWorksAgain() {
+        server.failWith(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /** Cuts the app off from the server, as a phone that is offline: a closed port refuses it. */
+    protected static void goOffline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        client().connectionPool().evictAll();
+    }
+
+    private static OkHttpClient client() {
+        return (OkHttpClient) App.getInstance().retrofit.callFactory();
     }
 
     /** Stores what sign-in stores for the seed's first user, Asha. */
@@ -93,6 +123,60 @@ public abstract class ServerTest {
         }
     }
 
+    /** Does what a user does while the server holds its answers, then lets every answer arrive. */
+    protected static void whileServerHolds(ThrowingRunnable action) throws Throwable {
+        synchronized (server) {
+            action.run();
+        }
+        Dispatcher dispatcher = client().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a card of the menu and turns the device before its screen's answer arrives. */
+    protected static MainActivity turnWhileOpening(int card) throws Throwable {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        whileServerHolds(() -> {
+            controller.get().findViewById(card).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+        });
+        return controller.get();
+    }
+
+    /** Signs in and taps a card of the menu while the server fails; its screen must say so. */
+    protected static void openWhileServerFails(int card) throws Exception {
+        signIn();
+        server.failWith(500);
+        MainActivity activity = openFromMenu(card);
+        waitForText(activity, activity.getString(R.string.connection_error));
+    }
+
+    /** Pulls the screen's list down while the server fails, then offline: both must end the spinner. */
+    protected static void reloadWhileFailing(MainActivity activity) throws Exception {
+        SwipeRefreshLayout layout = activity.findViewById(R.id.sf_layout);
+        server.failWith(500);
+        refresh(layout);
+        waitForText(activity, activity.getString(R.string.connection_error));
+        goOffline();
+        refresh(layout);
+    }
+
+    /** Pulls the screen's list down and goes back to the menu before the reload's answer arrives. */
+    protected static void leaveWhileReloading(MainActivity activity) throws Throwable {
+        whileServerHolds(() -> {
+            pull(activity.findViewById(R.id.sf_layout));
+            activity.getFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        });
+        assertEquals(HomeFragment.class, activity.getFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+    }
+
+    /** Waits until a text, such as a snackbar's, shows on an activity's screen. */
+    protected static void waitForText(Activity activity, String text) throws Exception {
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
     /** Waits until the latest dialog, a screen's progress dialog, is gone. */
     protected static void waitForAnswer() throws Exception {
         waitFor(() -> {
@@ -103,11 +187,16 @@ public abstract class ServerTest {
 
     /** Pulls a swipe layout down as a user does, and waits until the reload has answered. */
     protected static void refresh(SwipeRefreshLayout layout) throws Exception {
+        pull(layout);
+        waitFor(() -> !layout.isRefreshing());
+    }
+
+    /** Pulls a swipe layout down as a user does. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        waitFor(() -> !layout.isRefreshing());
     }
 
     /** The row at a position of a list, laid out tall enough to hold every row. */

@@ -22,6 +22,7 @@ import net.dalteto.appzuri.videostatusking.models.DataModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,10 +58,19 @@ public class BalanceFragment extends Fragment {
         App.apiInterface.getWalletInfo(manager.getSecreteCode(), manager.getUserId()).enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {
+                // The user has left, or turned the device, before the answer: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 // The dialog is dismissed before the body is checked, so it closes on both the
                 // success path and the error path.
                 progressDialog.dismiss();
                 DataModel body = response.body();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if(!body.getError()) {
                     Data item = body.getData();
                     // Each amount is shown after the rupee sign and a space. For example, a value
@@ -77,6 +87,9 @@ public class BalanceFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<DataModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showSnakeBar(view, getString(R.string.connection_error));
             }

@@ -32,6 +32,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -83,10 +84,19 @@ public class ContactFragment extends Fragment  implements View.OnClickListener{
         App.apiInterface.contactHistory(manager.getSecreteCode(), manager.getUserId()).enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // The user has left, or turned the device, before the answer: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 // Stops the swipe spinner after both the first load and a pull-to-refresh.
                 sf_layout.setRefreshing(false);
                 progressDialog.dismiss();
                 HelpModel body = response.body();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if(!body.getError()){
                     List<Data> data = body.getData();
                     // Reverses the server's list in place, so rows appear in the opposite order
@@ -103,6 +113,10 @@ public class ContactFragment extends Fragment  implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                sf_layout.setRefreshing(false);
                 progressDialog.dismiss();
                 Utils.showSnakeBar(getView(), getString(R.string.connection_error));
             }
@@ -133,6 +147,14 @@ public class ContactFragment extends Fragment  implements View.OnClickListener{
         App.apiInterface.sendContact(manager.getSecreteCode(), manager.getUserId(), message).enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                if (getView() == null) {
+                    return;
+                }
+                // Without a body (an HTTP error status) the message stays in the input to send again.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progressDialog.dismiss();
                 // The input is cleared and the history reloaded whether or not the server reports
                 // an error.
@@ -148,6 +170,9 @@ public class ContactFragment extends Fragment  implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 // The snackbar is anchored on the view that was clicked.
                 Utils.showSnakeBar(v, getString(R.string.connection_error));

@@ -32,6 +32,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -90,10 +91,19 @@ public class HelpFragment extends Fragment {
         call.enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // An earlier refresh's answer may come after the user has left: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 // Ends the swipe spinner after both the first load and a pull-to-refresh.
                 sf_layout.setRefreshing(false);
                 progressDialog.dismiss();
                 HelpModel body = response.body();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if(!body.getError()){
                     final List<Data> data = body.getData();
                     rv_contact.setAdapter(new NotificationAdapter(data));
@@ -106,6 +116,10 @@ public class HelpFragment extends Fragment {
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                sf_layout.setRefreshing(false);
                 progressDialog.dismiss();
                 Utils.showSnakeBar(rv_contact, getString(R.string.connection_error));
             }
@@ -115,7 +129,7 @@ public class HelpFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Cancels the latest request before the bound fields are nulled. Retrofit then reports the
-        // cancelled call through onFailure, not onResponse.
+        // cancelled call through onFailure, not onResponse, which finds the view gone and returns.
         call.cancel();
         unbinder.unbind();
         super.onDestroyView();

@@ -27,6 +27,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -77,6 +78,10 @@ public class HistoryFragment extends Fragment {
         App.apiInterface.paymentHistory(manager.getSecreteCode(), manager.getUserId()).enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // The user has left, or turned the device, before the answer: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 // After a swipe refresh the dialog is already dismissed, and dismissing it again
                 // has no effect. So both indicators are cleared on every response.
                 progressDialog.dismiss();
@@ -84,6 +89,11 @@ public class HistoryFragment extends Fragment {
                 // A body with the error flag set only shows its message. The list already on
                 // screen stays unchanged.
                 HelpModel model = response.body();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 //noinspection ConstantConditions
                 if (model.getError()) {
                     Utils.showSnakeBar(view, model.getMsg());
@@ -97,7 +107,11 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable throwable) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
+                sf_layout.setRefreshing(false);
                 Utils.showSnakeBar(view, getString(R.string.connection_error));
             }
         });

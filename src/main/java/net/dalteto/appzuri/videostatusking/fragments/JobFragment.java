@@ -37,6 +37,7 @@ import net.dalteto.appzuri.videostatusking.ui.TaskActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -58,6 +59,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
     PreferenceManager manager;
     ProgressDialog progressDialog;
     Unbinder unbinder;
+    private AdView adView;
     /**
      * Stays null until a load finds a task with flag 0. It is reset before every reload so the
      * next load chooses again.
@@ -77,7 +79,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
 
         unbinder = ButterKnife.bind(this, view);
         manager = PreferenceManager.getInstance();
-        AdView adView = new AdView(getActivity());
+        adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(manager.getBannerId());
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -100,9 +102,23 @@ public class JobFragment extends Fragment implements View.OnClickListener {
         App.apiInterface.getUserTaskList(manager.getSecreteCode(), manager.getUserId(), "1").enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // The user has turned the device before the answer: this fragment's views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 // Logs the whole response as pretty-printed JSON on every load.
                 Log.e("ERROR_LOG", "onResponse: " + (new GsonBuilder().setPrettyPrinting().create()).toJson(response));
                 progressDialog.dismiss();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // An error answer, such as an expired session, carries no list, only its message.
+                if (response.body().getError()) {
+                    Utils.showSnakeBar(rl_listCategory, response.body().getMsg());
+                    return;
+                }
                 List<Data> data = response.body().getData();
 
                 Log.e("ERROR_LOG", "onResponse: " + data.size());
@@ -130,6 +146,9 @@ public class JobFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showSnakeBar(rl_listCategory, getString(R.string.connection_error));
             }
@@ -147,6 +166,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        adView.resume();
 
         // Reloads on every return to this screen, for example back from TaskActivity, so finished
         // tasks drop out of the choice.
@@ -159,6 +179,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+        adView.pause();
         // Set on every pause and never cleared, so every later resume reloads.
         flag = true;
     }
@@ -166,6 +187,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adView.destroy();
         unbinder.unbind();
     }
 

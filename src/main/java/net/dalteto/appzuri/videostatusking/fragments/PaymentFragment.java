@@ -40,6 +40,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -93,7 +94,21 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         App.apiInterface.getPaymentMethod(manager.getSecreteCode()).enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // The user has turned the device before the answer: this fragment's views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
+                // An HTTP error status leaves no body; it is shown as a failed connection.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // An error answer, such as an expired session, carries no list, only its message.
+                if (response.body().getError()) {
+                    Utils.showSnakeBar(view, response.body().getMsg());
+                    return;
+                }
                 //noinspection ConstantConditions
                 List<Data> data = response.body().getData();
                 for (int i = 0; i < data.size(); i++) {
@@ -124,6 +139,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showSnakeBar(view, getString(R.string.connection_error));
             }
@@ -132,6 +150,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         btn_request.setOnClickListener(this);
         btn_help.setOnClickListener(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -177,8 +201,16 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 App.apiInterface.paymentRequest(manager.getSecreteCode(), manager.getUserId(), rg_button.getCheckedRadioButtonId() + "", number, amount).enqueue(new Callback<HelpModel>() {
                     @Override
                     public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         HelpModel model = response.body();
+                        // Without a body (an HTTP error status) the amount stays, to ask again.
+                        if (model == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         // The amount is cleared after any answer, including an error message. The
                         // number stays in place.
                         et_amount.setText(null);
@@ -188,6 +220,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<HelpModel> call, Throwable t) {
+                        if (getView() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         Utils.showSnakeBar(v, getString(R.string.connection_error));
                     }
@@ -202,12 +237,18 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 App.apiInterface.getPaymentMethodHelp(manager.getSecreteCode()).enqueue(new Callback<HelpModel>() {
                     @Override
                     public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
-                        // The help dialog opens only when errorCode is "200". Any other code just
-                        // closes the progress dialog with no message.
+                        // The help dialog opens only when errorCode is "200". Any other code, or
+                        // none, just closes the progress dialog with no message.
                         HelpModel model = response.body();
-                        //noinspection ConstantConditions
-                        if (model.getErrorCode().equals("200")) {
+                        if (model == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
+                        if ("200".equals(model.getErrorCode())) {
                             final List<Data> data = model.getData();
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             // Inflated with a null parent, so the root view's layout params are
@@ -280,6 +321,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<HelpModel> call, Throwable t) {
+                        if (getView() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         Utils.showSnakeBar(v, getString(R.string.connection_error));
                     }

@@ -43,6 +43,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
     Button btn_share;
 
     Unbinder unbinder;
+    private AdView adView;
 
     @Nullable
     @Override
@@ -56,7 +57,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
 
         // The ad view is built in code because its unit id comes from preferences at runtime.
         // adViewbottom only hosts it.
-        AdView adView = new AdView(getActivity());
+        adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(PreferenceManager.getInstance().getBannerId());
         AdRequest adRequest = new AdRequest.Builder()
@@ -66,6 +67,13 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
+        unbinder.unbind();
     }
 
     @Override

@@ -24,6 +24,7 @@ import net.dalteto.appzuri.videostatusking.models.HelpModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,10 +64,18 @@ public class TeamFragment extends Fragment {
         App.apiInterface.getUserNetwork(manager.getSecreteCode(), manager.getReferralCode()).enqueue(new Callback<HelpModel>() {
             @Override
             public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
+                // The user has left, or turned the device, before the answer: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
 
                 // Dismissing first closes the dialog on both the error and the success path.
                 progressDialog.dismiss();
                 HelpModel helpModel = response.body();
+                if (helpModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (helpModel.getError()) {
                     Utils.showSnakeBar(view, helpModel.getMsg());
                 } else {
@@ -78,9 +87,12 @@ public class TeamFragment extends Fragment {
 
             @Override
             public void onFailure(Call<HelpModel> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
-                // Network and conversion failures arrive here. Server-reported errors come through
-                // onResponse with getError set.
+                // Network and conversion failures, and answers with an HTTP error status, arrive
+                // here. Server-reported errors come through onResponse with getError set.
                 Utils.showSnakeBar(view, getString(R.string.connection_error));
             }
         });

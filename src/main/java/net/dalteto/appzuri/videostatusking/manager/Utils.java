@@ -30,13 +30,14 @@ public class Utils {
     public static long getMilisecond(String dateStr) {
         Date d = null;
         // Interprets the text as yyyy-MM-dd HH:mm:ss in the device's default time zone and locale.
+        // Text in another form gives 0.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             d = (Date) formatter.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return d.getTime();
+        return d == null ? 0 : d.getTime();
     }
 
     public static void hiddenKeyboard(Activity activity, View view) {

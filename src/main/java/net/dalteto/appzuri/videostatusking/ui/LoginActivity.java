@@ -20,6 +20,7 @@ import net.dalteto.appzuri.videostatusking.models.DataModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -83,6 +84,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {
                 progressDialog.dismiss();
                 DataModel body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (body.getError()) {
                     Utils.showSnakeBar(et_mobile, body.getMsg());
                     return;

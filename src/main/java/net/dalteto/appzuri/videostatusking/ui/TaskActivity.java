@@ -16,6 +16,7 @@ import net.dalteto.appzuri.videostatusking.models.DataModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -55,6 +56,10 @@ public class TaskActivity extends AppCompatActivity {
                 task.getIndex(), task.getTask(), "1").enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Toast.makeText(TaskActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 finish();
             }

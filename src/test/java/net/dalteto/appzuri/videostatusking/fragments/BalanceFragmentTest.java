@@ -41,7 +41,18 @@ public class BalanceFragmentTest extends ServerTest {
     public void aWrongSecretShowsTheServersMessage() throws Exception {
         signInAs("not-a-secret", "1");
         MainActivity activity = openFromMenu(R.id.ll_rewards);
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Your session has expired, please sign in again"));
+        waitForText(activity, "Your session has expired, please sign in again");
         assertEquals("", figure(activity, R.id.tv_total_balance));
+    }
+
+    @Test
+    public void aServerErrorShowsTheConnectionError() throws Exception {
+        openWhileServerFails(R.id.ll_rewards);
+    }
+
+    @Test
+    public void turningWhileTheWalletLoadsShowsItOnTheNewScreen() throws Throwable {
+        signIn();
+        assertEquals("\u20b9 132", figure(turnWhileOpening(R.id.ll_rewards), R.id.tv_total_balance));
     }
 }

@@ -21,13 +21,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ContactFragmentTest extends ServerTest {
 
-    @Test
-    public void chatOpensFromTheMenuShowsHistorySendsAndReloads() throws Exception {
+    /** Opens the support chat from the options menu, as the signed-in seed user. */
+    private static MainActivity openChat() throws Exception {
         signIn();
-        App.unreadMessage = 1;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_support));
         waitForAnswer();
+        return activity;
+    }
+
+    @Test
+    public void chatOpensFromTheMenuShowsHistorySendsAndReloads() throws Exception {
+        App.unreadMessage = 1;
+        MainActivity activity = openChat();
         assertEquals(ContactFragment.class, activity.getFragmentManager().findFragmentById(R.id.fragment_container).getClass());
         assertEquals(0, App.unreadMessage);
 
@@ -58,5 +64,26 @@ public class ContactFragmentTest extends ServerTest {
         refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
         assertNotSame(before, chat.getAdapter());
         assertEquals(3, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serverErrorsAndGoingOfflineKeepTheMessageAndStopTheSpinner() throws Exception {
+        MainActivity activity = openChat();
+        server.failWith(500);
+        EditText message = activity.findViewById(R.id.et_contact);
+        message.setText("Is my request paid?");
+        activity.findViewById(R.id.iv_send).performClick();
+        waitForText(activity, activity.getString(R.string.connection_error));
+        assertEquals("Is my request paid?", message.getText().toString());
+        refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
+        goOffline();
+        refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileTheChatReloadsGoesBackToTheMenu() throws Throwable {
+        MainActivity activity = openChat();
+        leaveWhileReloading(activity);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import net.dalteto.appzuri.videostatusking.R;
 import net.dalteto.appzuri.videostatusking.ServerTest;
+import net.dalteto.appzuri.videostatusking.manager.Utils;
 import net.dalteto.appzuri.videostatusking.ui.MainActivity;
 
 import org.junit.Test;
@@ -31,5 +32,25 @@ public class HelpFragmentTest extends ServerTest {
         refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
         assertNotSame(before, news.getAdapter());
         assertEquals(2, news.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedReloadsStopTheSpinnerAndKeepTheNews() throws Exception {
+        signIn();
+        MainActivity activity = openFromMenu(R.id.ll_notification);
+        reloadWhileFailing(activity);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningWhileTheNewsLoadsShowsItOnTheNewScreen() throws Throwable {
+        signIn();
+        RecyclerView news = turnWhileOpening(R.id.ll_notification).findViewById(R.id.rv_contact);
+        assertEquals(2, news.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTimeInAnotherFormReadsAsZero() {
+        assertEquals(0, Utils.getMilisecond("05/03/2024 10:00"));
     }
 }

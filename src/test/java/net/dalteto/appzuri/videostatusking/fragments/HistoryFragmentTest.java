@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import net.dalteto.appzuri.videostatusking.R;
 import net.dalteto.appzuri.videostatusking.ServerTest;
+import net.dalteto.appzuri.videostatusking.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,5 +39,20 @@ public class HistoryFragmentTest extends ServerTest {
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tooltip.isShowing());
         assertEquals("On hold", ((TextView) tooltip.getContentView()).getText().toString());
+    }
+
+    @Test
+    public void failedReloadsStopTheSpinnerAndKeepTheRows() throws Exception {
+        signIn();
+        MainActivity activity = openFromMenu(R.id.ll_history);
+        reloadWhileFailing(activity);
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileTheRowsReloadGoesBackToTheMenu() throws Throwable {
+        signIn();
+        MainActivity activity = openFromMenu(R.id.ll_history);
+        leaveWhileReloading(activity);
     }
 }

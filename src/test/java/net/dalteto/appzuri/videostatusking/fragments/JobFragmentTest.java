@@ -90,4 +90,35 @@ public class JobFragmentTest extends ServerTest {
         assertFalse(start.isEnabled());
         assertTrue(start.isShown());
     }
+
+    @Test
+    public void aServerErrorShowsTheConnectionError() throws Exception {
+        openWhileServerFails(R.id.ll_play);
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessage() throws Exception {
+        signInAs("not-a-secret", "1");
+        waitForText(openFromMenu(R.id.ll_play), "Your session has expired, please sign in again");
+    }
+
+    @Test
+    public void aTaskTheServerFailsToRecordStaysOpenToTryAgain() throws Exception {
+        signIn();
+        Intent intent = start(openFromMenu(R.id.ll_play));
+        server.failWith(500);
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, intent).setup().get();
+        Button done = task.findViewById(R.id.btn_task_done);
+        done.performClick();
+        waitFor(done::isEnabled);
+        assertEquals(task.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(task.isFinishing());
+    }
+
+    @Test
+    public void turningWhileTheTasksLoadShowsThemOnTheNewScreen() throws Throwable {
+        signIn();
+        RecyclerView grid = turnWhileOpening(R.id.ll_play).findViewById(R.id.rl_listCategory);
+        assertEquals(7, grid.getAdapter().getItemCount());
+    }
 }

@@ -44,10 +44,6 @@ public class PaymentFragmentTest extends ServerTest {
         waitForAnswer();
     }
 
-    private void waitForMessage(String message) throws Exception {
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(message));
-    }
-
     @Test
     public void methodsShowCapitalisedAndTheNumberIsTheStoredMobile() {
         assertEquals(3, methods.getChildCount());
@@ -70,7 +66,7 @@ public class PaymentFragmentTest extends ServerTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         request("50", 0);
         assertNull(number.getError());
-        waitForMessage("Please select Payment Method");
+        waitForText(activity, "Please select Payment Method");
         assertEquals(progress, ShadowDialog.getLatestDialog());
         assertFalse(progress.isShowing());
     }
@@ -78,7 +74,7 @@ public class PaymentFragmentTest extends ServerTest {
     @Test
     public void aGoodRequestIsPendingInTheHistory() throws Exception {
         request("50", 1);
-        waitForMessage("Your request for \u20b9 50 is pending");
+        waitForText(activity, "Your request for \u20b9 50 is pending");
         assertEquals("", amount.getText().toString());
 
         activity.getFragmentManager().popBackStackImmediate();
@@ -95,7 +91,7 @@ public class PaymentFragmentTest extends ServerTest {
     @Test
     public void anAmountOverTheBalanceIsRefused() throws Exception {
         request("88", 2);
-        waitForMessage("The amount is more than your current balance");
+        waitForText(activity, "The amount is more than your current balance");
     }
 
     @Test
@@ -109,5 +105,43 @@ public class PaymentFragmentTest extends ServerTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Recharge", text(row(rows, 2), R.id.tv_req_method));
         assertEquals("20", text(row(rows, 2), R.id.tv_req_amount));
+    }
+
+    @Test
+    public void serverErrorsKeepTheAmountAndLeaveNoMethodsOrHelp() throws Exception {
+        server.failWith(500);
+        request("50", 1);
+        waitForText(activity, activity.getString(R.string.connection_error));
+        assertEquals("50", amount.getText().toString());
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.btn_help).performClick();
+        waitForAnswer();
+        assertEquals(progress, ShadowDialog.getLatestDialog());
+
+        activity.getFragmentManager().popBackStackImmediate();
+        activity.findViewById(R.id.ll_request).performClick();
+        waitForAnswer();
+        assertEquals(0, ((RadioGroup) activity.findViewById(R.id.rg_button)).getChildCount());
+    }
+
+    @Test
+    public void turningWhileTheMethodsLoadShowsThemOnTheNewScreen() throws Throwable {
+        RadioGroup turned = turnWhileOpening(R.id.ll_request).findViewById(R.id.rg_button);
+        assertEquals(3, turned.getChildCount());
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessageAndNoHelp() throws Exception {
+        signInAs("not-a-secret", "1");
+        activity.getFragmentManager().popBackStackImmediate();
+        activity.findViewById(R.id.ll_request).performClick();
+        waitForAnswer();
+        waitForText(activity, "Your session has expired, please sign in again");
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.btn_help).performClick();
+        waitForAnswer();
+        assertEquals(progress, ShadowDialog.getLatestDialog());
     }
 }

@@ -17,4 +17,16 @@ public class TeamFragmentTest extends ServerTest {
         TextView members = openFromMenu(R.id.ll_mate).findViewById(R.id.team_members);
         assertEquals("2", members.getText().toString());
     }
+
+    @Test
+    public void aServerErrorShowsTheConnectionError() throws Exception {
+        openWhileServerFails(R.id.ll_mate);
+    }
+
+    @Test
+    public void turningWhileTheTeamLoadsShowsItOnTheNewScreen() throws Throwable {
+        signIn();
+        TextView members = turnWhileOpening(R.id.ll_mate).findViewById(R.id.team_members);
+        assertEquals("2", members.getText().toString());
+    }
 }

@@ -62,7 +62,7 @@ public class LoginActivityTest extends ServerTest {
         type("9876543210", "wrong");
         waitForAnswer();
         assertNotNull(ShadowDialog.getLatestDialog());
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Wrong mobile number or password"));
+        waitForText(activity, "Wrong mobile number or password");
         assertFalse(activity.isFinishing());
         assertEquals("Invalid", PreferenceManager.getInstance().getSecreteCode());
     }
@@ -77,5 +77,14 @@ public class LoginActivityTest extends ServerTest {
         assertNotNull(((EditText) activity.findViewById(R.id.et_password)).getError());
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aServerErrorShowsTheConnectionError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server.failWith(500);
+        type("9876543210", "asha123");
+        waitForText(activity, activity.getString(R.string.connection_error));
+        assertFalse(activity.isFinishing());
     }
 }
