@@ -75,9 +75,7 @@ public class ContactFragmentTest extends ServerTest {
         activity.findViewById(R.id.iv_send).performClick();
         waitForText(activity, activity.getString(R.string.connection_error));
         assertEquals("Is my request paid?", message.getText().toString());
-        refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
-        goOffline();
-        refresh((SwipeRefreshLayout) activity.findViewById(R.id.sf_layout));
+        reloadWhileFailing(activity);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
     }
 
