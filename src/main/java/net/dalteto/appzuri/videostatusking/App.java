@@ -81,8 +81,8 @@ public class App extends Application {
             getAdsId(this, PreferenceManager.getInstance().getSecreteCode(), PreferenceManager.getInstance().getUserId(),  new HandleAdsListerner(){
 
                 @Override
-                public void onClick(boolean isLoggedIn) {
-                    if (!isLoggedIn) {
+                public void onClick(boolean isLoaded) {
+                    if (!isLoaded) {
                         Toast.makeText(App.this, "Ads failed to Loaded", Toast.LENGTH_SHORT).show();
                     }
 

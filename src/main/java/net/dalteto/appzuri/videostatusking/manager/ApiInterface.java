@@ -13,17 +13,13 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("login")
-    Call<DataModel> getLogin(@Field("mobile") String email, @Field("password") String password,
-                             @Field("device_id") String mobile, @Field("device_type") String deviceType,@Field("imei") String imei);
+    Call<DataModel> getLogin(@Field("mobile") String mobile, @Field("password") String password,
+                             @Field("device_id") String device_id, @Field("device_type") String deviceType,@Field("imei") String imei);
 
-    /**
-     * The second argument is sent as mobile and the third as email, whatever their parameter names
-     * say.
-     */
     @FormUrlEncoded
     @POST("registration")
-    Call<DataModel> getRegistration(@Field("name") String name, @Field("mobile") String email,
-                                    @Field("email") String mobile, @Field("password") String password,
+    Call<DataModel> getRegistration(@Field("name") String name, @Field("mobile") String mobile,
+                                    @Field("email") String email, @Field("password") String password,
                                     @Field("parent_code") String parent_code,
                                     @Field("device_id") String device_id, @Field("device_type") String device_type,@Field("imei") String imei);
 
@@ -54,7 +50,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getUserReferral")
-    Call<HelpModel> getUserNetwork(@Field("secret") String secret, @Field("referral_code") String referal_code);
+    Call<HelpModel> getUserNetwork(@Field("secret") String secret, @Field("referral_code") String referral_code);
 
     @FormUrlEncoded
     @POST("getUserTaskList")

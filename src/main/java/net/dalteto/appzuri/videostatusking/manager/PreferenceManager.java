@@ -46,11 +46,8 @@ public class PreferenceManager {
     public String getEmail(){
         return preferences.getString("email","Invalid");
     }
-    /**
-     * Stores under the "email" key despite the parameter name.
-     */
-    public void setEmail(String refCode){
-        editor.putString("email",refCode).apply();
+    public void setEmail(String email){
+        editor.putString("email",email).apply();
     }
     public String getReferralCode(){
         return preferences.getString("referral_code","Invalid");
@@ -99,56 +96,56 @@ public class PreferenceManager {
         return preferences.getString("second","0");
     }
 
-    public void setSecond(String flag){
-        editor.putString("second",flag).apply();
+    public void setSecond(String second){
+        editor.putString("second",second).apply();
     }
 
     public int getTaskFlag(){
         return preferences.getInt("taskFlag",0);
     }
 
-    public void setVideoID(String flag){
-        editor.putString("videoId",flag).apply();
+    public void setVideoID(String videoId){
+        editor.putString("videoId",videoId).apply();
     }
 
     public String getVideoId(){
         return preferences.getString("videoId","0");
     }
 
-    public void setBannerId(String flag){
-        editor.putString("bannerId",flag).apply();
+    public void setBannerId(String bannerId){
+        editor.putString("bannerId",bannerId).apply();
     }
 
     public String getBannerId(){
         return preferences.getString("bannerId","0");
     }
 
-    public void setInterstitialId(String flag){
-        editor.putString("interstitialId",flag).apply();
+    public void setInterstitialId(String interstitialId){
+        editor.putString("interstitialId",interstitialId).apply();
     }
 
     public String getInterstitialId(){
         return preferences.getString("interstitialId","0");
     }
 
-    public void setVideoAdId(String flag){
-        editor.putString("videoAdId",flag).apply();
+    public void setVideoAdId(String videoAdId){
+        editor.putString("videoAdId",videoAdId).apply();
     }
 
     public String getVideoAdId(){
         return preferences.getString("videoAdId","0");
     }
 
-    public void setAppBannerId(String flag){
-        editor.putString("appbannerId",flag).apply();
+    public void setAppBannerId(String appBannerId){
+        editor.putString("appbannerId",appBannerId).apply();
     }
 
     public String getAppBannerId(){
         return preferences.getString("appbannerId","0");
     }
 
-    public void setAppInterstitialId(String flag){
-        editor.putString("appinterstitialId",flag).apply();
+    public void setAppInterstitialId(String appInterstitialId){
+        editor.putString("appinterstitialId",appInterstitialId).apply();
     }
 
     public String getAppInterstitialId(){
