@@ -75,7 +75,7 @@ public class App extends Application {
         instance = this;
         Timber.i("Creating our Application");
 
-        getAdsId2(this);
+        getAppAdsId(this);
 
         if(!PreferenceManager.getInstance().getSecreteCode().equals("Invalid")){
             getAdsId(this, PreferenceManager.getInstance().getSecreteCode(), PreferenceManager.getInstance().getUserId(),  new HandleAdsListerner(){
@@ -112,10 +112,10 @@ public class App extends Application {
     }
 
     public static void loadAds() {
-        AdRequest ac = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
-        ad.loadAd(ac);
+        ad.loadAd(adRequest);
     }
 
     public static void showAds(final AdsCloseListeners listeners) {
@@ -241,7 +241,7 @@ public class App extends Application {
 
 
 
-    public static void getAdsId2(final Context context) {
+    public static void getAppAdsId(final Context context) {
 
 
         apiInterface.getAdsList2().enqueue(new Callback<HelpModel>() {

@@ -39,7 +39,7 @@ public class HistoryFragment extends Fragment {
     SwipeRefreshLayout sf_layout;
 
     @BindView(R.id.rv_contact)
-    RecyclerView rl_listCategory;
+    RecyclerView rv_history;
     private PreferenceManager manager;
     private ProgressDialog progressDialog;
     Unbinder unbinder;
@@ -50,8 +50,8 @@ public class HistoryFragment extends Fragment {
         final View view = inflater.inflate(R.layout.swipe_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         manager = PreferenceManager.getInstance();
-        rl_listCategory.setHasFixedSize(true);
-        rl_listCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_history.setHasFixedSize(true);
+        rv_history.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The blocking dialog covers only the first load. It cannot be cancelled, so the screen
         // stays covered until that request answers or fails.
@@ -101,7 +101,7 @@ public class HistoryFragment extends Fragment {
                 }
                 @SuppressWarnings("ConstantConditions") List<Data> data = model.getData();
                 HistoryAdapter adapter = new HistoryAdapter(getActivity(), data);
-                rl_listCategory.setAdapter(adapter);
+                rv_history.setAdapter(adapter);
 
             }
 

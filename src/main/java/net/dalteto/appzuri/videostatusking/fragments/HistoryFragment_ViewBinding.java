@@ -22,7 +22,7 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.sf_layout = Utils.findRequiredViewAsType(source, R.id.sf_layout, "field 'sf_layout'", SwipeRefreshLayout.class);
-    target.rl_listCategory = Utils.findRequiredViewAsType(source, R.id.rv_contact, "field 'rl_listCategory'", RecyclerView.class);
+    target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_contact, "field 'rv_history'", RecyclerView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.sf_layout = null;
-    target.rl_listCategory = null;
+    target.rv_history = null;
   }
 }

@@ -69,7 +69,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
      * False until the first pause. This stops onResume from loading a second time right after
      * onCreateView has already loaded once.
      */
-    private boolean flag = false;
+    private boolean paused = false;
 
     @Nullable
     @Override
@@ -170,7 +170,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
 
         // Reloads on every return to this screen, for example back from TaskActivity, so finished
         // tasks drop out of the choice.
-        if (flag) {
+        if (paused) {
             currentTask = null;
             getLiveData();
         }
@@ -181,7 +181,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
         super.onPause();
         adView.pause();
         // Set on every pause and never cleared, so every later resume reloads.
-        flag = true;
+        paused = true;
     }
 
     @Override
