@@ -104,7 +104,7 @@ public class App extends Application {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("KEY", "printHashKey() Hash Key: " + hashKey);
             }
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
             // The two-argument fromHtml exists only from API 24 (N). Older devices fall back to
             // the one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.tv_user.setText(Html.fromHtml(data.getMessage(),63));
+                holder.tv_user.setText(Html.fromHtml(data.getMessage(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 holder.tv_user.setText(Html.fromHtml(data.getMessage()));
             }
@@ -62,7 +62,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
         }else{
             holder.chat_right.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.tv_admin.setText(Html.fromHtml(data.getMessage(),63));
+                holder.tv_admin.setText(Html.fromHtml(data.getMessage(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 holder.tv_admin.setText(Html.fromHtml(data.getMessage()));
             }

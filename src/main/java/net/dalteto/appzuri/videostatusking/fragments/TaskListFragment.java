@@ -50,7 +50,6 @@ public class TaskListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.e("FRAGMENT", "onResume: ");
-        int tasks = this.getArguments().getInt("tasks", 0);
         // Reset on every resume, including a return from another screen.
         task = 0;
     }

@@ -33,7 +33,7 @@ public class Utils {
         // Text in another form gives 0.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            d = (Date) formatter.parse(dateStr);
+            d = formatter.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -57,8 +57,7 @@ public class Utils {
         byte[] data = null;
         try {
             data = Base64.decode(text, Base64.DEFAULT);
-            String text1 = new String(data, "UTF-8");
-            return text1;
+            return new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
